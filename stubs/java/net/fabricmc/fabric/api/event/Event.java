@@ -1,0 +1,19 @@
+// Stand-in for the loader API's event: listeners in the order they registered.
+package net.fabricmc.fabric.api.event;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+public final class Event<T> {
+    private final List<T> listeners = new ArrayList<>();
+
+    public void register(T listener) {
+        listeners.add(listener);
+    }
+
+    /** Host side: calls every listener. */
+    public void fire(Consumer<T> call) {
+        listeners.forEach(call);
+    }
+}
