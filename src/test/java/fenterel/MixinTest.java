@@ -20,6 +20,7 @@ import net.minecraft.class_243;
 import net.minecraft.class_2561;
 import net.minecraft.class_3222;
 import net.minecraft.class_5536;
+import net.minecraft.class_746;
 
 import org.junit.jupiter.api.Test;
 
@@ -44,6 +45,12 @@ class MixinTest {
         mace.method_7978(Host.entry(class_1893.field_50159), 3);
         assertEquals(class_1269.field_5812, maceItem.method_7836(host.world, player, class_1268.field_5808));
         assertVelocity(4.0, 0.08);
+
+        class_746 clientPlayer = host.client.field_1724;
+        player.setHand(class_1268.field_5808, Host.mace(0, 0, 1));
+        assertEquals(class_1269.field_5812, maceItem.method_7836(clientPlayer.method_37908(), clientPlayer, class_1268.field_5808));
+        assertEquals(0, clientPlayer.velocity.field_1352);
+        assertTrue(clientPlayer.method_7357().method_7904(mace));
 
         player.velocity = new class_243(0, 0, 0);
         player.setHand(class_1268.field_5808, Host.mace(2, 0, 0));

@@ -14,10 +14,12 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1836;
 import net.minecraft.class_1887;
+import net.minecraft.class_2487;
 import net.minecraft.class_1893;
 import net.minecraft.class_3222;
 import net.minecraft.class_5321;
 import net.minecraft.class_746;
+import net.minecraft.class_9279;
 import net.minecraft.class_9334;
 
 import org.junit.jupiter.api.Test;
@@ -84,6 +86,21 @@ class RuinItemTest {
         assertTrue(mace.method_58657().levels().isEmpty());
         assertEquals(16, books.method_7947());
         MaceEnchantRuins.BREACH_RUIN_BOOK.method_7836(host.world, player, class_1268.field_5808);
+        assertEquals("The mace has no level of this ruin to remove.", Host.lastMessage(player));
+    }
+
+    @Test
+    void anUnknownStoredTypeIsNeitherAppliedNorRemoved() {
+        class_1799 rune = hold(blank, class_1268.field_5808);
+        class_2487 nbt = new class_2487();
+        nbt.method_10582("RuinType", "fire");
+        rune.method_57379(class_9334.field_49628, class_9279.method_57456(nbt));
+        player.setHand(class_1268.field_5810, Host.mace(0, 0, 0));
+        blank.method_7836(host.world, player, class_1268.field_5808);
+        assertEquals("The mace is already at the max level.", Host.lastMessage(player));
+        assertEquals(1, rune.method_7947());
+        player.sneaking = true;
+        blank.method_7836(host.world, player, class_1268.field_5808);
         assertEquals("The mace has no level of this ruin to remove.", Host.lastMessage(player));
     }
 
