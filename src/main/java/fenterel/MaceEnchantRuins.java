@@ -35,7 +35,7 @@ public class MaceEnchantRuins implements ModInitializer {
 	public static final String MOD_ID = "mace-enchant-ruins-cqdavtsq";
 	public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
-	public static class_1792 MaceEnchantRuins_ITEM;
+	public static class_1792 MACE_ENCHANT_RUINS_ITEM;
 	public static class_1792 DENSITY_RUIN_BOOK;
 	public static class_1792 BREACH_RUIN_BOOK;
 	public static class_1792 WIND_RUIN_BOOK;
@@ -46,7 +46,7 @@ public class MaceEnchantRuins implements ModInitializer {
 
 		class_2960 itemId = class_2960.method_60655(MOD_ID, "fenterel");
 		class_5321<class_1792> itemKey = class_5321.method_29179(class_7924.field_41197, itemId);
-		MaceEnchantRuins_ITEM = registerItem(
+		MACE_ENCHANT_RUINS_ITEM = registerItem(
 				itemKey,
 				settings -> new MaceEnchantRuinsItem(settings.method_7889(1)),
 				new class_1792.class_1793().method_63686(itemKey).method_7889(1)
@@ -77,7 +77,7 @@ public class MaceEnchantRuins implements ModInitializer {
 		);
 
 		ItemGroupEvents.modifyEntriesEvent(class_7706.field_41060).register(entries -> {
-			entries.method_45421(MaceEnchantRuins_ITEM);
+			entries.method_45421(MACE_ENCHANT_RUINS_ITEM);
 			entries.method_45421(DENSITY_RUIN_BOOK);
 			entries.method_45421(BREACH_RUIN_BOOK);
 			entries.method_45421(WIND_RUIN_BOOK);

@@ -27,7 +27,7 @@ import org.junit.jupiter.api.Test;
 class RuinItemTest {
     private final Host host = new Host();
     private final class_3222 player = host.player;
-    private final class_1792 blank = MaceEnchantRuins.MaceEnchantRuins_ITEM;
+    private final class_1792 blank = MaceEnchantRuins.MACE_ENCHANT_RUINS_ITEM;
 
     @Test
     void aBlankRuneTakesItsTypeFromMovementOnTheServerOnly() {
