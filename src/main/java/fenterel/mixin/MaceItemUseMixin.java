@@ -55,7 +55,7 @@ public abstract class MaceItemUseMixin {
         }
 
         // Sound and cooldown
-        world.method_60511(null, user.method_23317(), user.method_23318(), user.method_23321(), (class_6880) class_3417.field_49044, class_3419.field_15248, 0.8F, 1.0F);
+        world.method_60511(null, user.method_23317(), user.method_23318(), user.method_23321(), class_3417.field_49044, class_3419.field_15248, 0.8F, 1.0F);
         // The cooldown is set on both sides, so the check above blocks repeat use until it
         // expires.
         user.method_7357().method_62835(stack, 40); // 2 seconds
