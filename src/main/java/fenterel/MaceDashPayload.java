@@ -12,7 +12,7 @@ import net.minecraft.class_9139;
  */
 public record MaceDashPayload(boolean dummy) implements class_8710 {
     public static final class_8710.class_9154<MaceDashPayload> ID = new class_8710.class_9154<>(
-            class_2960.method_60655("mace-enchant-ruins-cqdavtsq", "dash")
+            class_2960.method_60655(MaceEnchantRuins.MOD_ID, "dash")
     );
 
     public static final class_9139<class_9129, MaceDashPayload> CODEC =
